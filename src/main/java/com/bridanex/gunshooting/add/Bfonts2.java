@@ -35,7 +35,7 @@ public class Bfonts2{
 
         if(align=="CENTER") {
             font.draw(batch, text, xx, yy, target_width, Align.center, false); //tekst,x,y,szerokosc,wyrownanie,wrapText
-            originX = (target_width+xx)/2-textWidth/2;              //X tl
+            originX = xx+target_width/2-textWidth/2;              //X tl
             originY = yy;                               //Y tl
         } else if(align=="RIGHT"){
             font.draw(batch, text, xx, yy, target_width, Align.right, false);

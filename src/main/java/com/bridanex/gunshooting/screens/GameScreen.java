@@ -367,13 +367,15 @@ public class GameScreen extends ExtendScreen implements Screen {
 				if(touch){
 					if(naboje>0){
 						AudioModule.playSFX(1);
-					naboje--;}
+					}
 					else{
 						AudioModule.playSFX(2);
 					}
 				}
+				// Ammo drops in the hit test, so the test sees the count from before this shot.
 				if(touch && naboje>0){
 					touch=false;
+					naboje--;
 					if(Collision.boxS(disk, x, y)){
 						init_particle();
 						level++;
@@ -561,7 +563,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 		}
 		spriteBatch.end();
 		fadeIn(delta);
-		// opcja picks the next screen once the fade-out ends; 0 and 2 both lead to the menu.
+		// opcja picks the next screen once the fade-out ends; 0 leads to the menu, 1 and 2 to the
+		// over screen.
 		if (fadeOut(delta)){			
 			if(opcja==0){				
 				game.setScreen(game.menuScreen);
@@ -570,7 +573,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 				game.setScreen(game.overScreen);
 			}
 			else if(opcja==2){
-				game.setScreen(game.menuScreen);
+				game.setScreen(game.overScreen);
 			}
 		}
 				

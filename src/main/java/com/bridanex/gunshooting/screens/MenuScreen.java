@@ -157,8 +157,8 @@ public class MenuScreen extends ExtendScreen implements Screen {
 		}
 		
 		// Holding the key repeats its action once per second. Releasing it clears the delay, so a
-		// new press acts at once. In submenus 10 to 12 a press adds one, at 13 it returns to 0,
-		// and in the top menu it exits.
+		// new press acts at once. In a submenu a press returns to the top menu (0), and in the top
+		// menu it exits.
 		if(Gdx.input.isKeyPressed(Keys.BACK)||(Gdx.input.isKeyPressed(Keys.MENU))||(Gdx.input.isKeyPressed(Keys.HOME)))
 		{
 			if(delay==0f)
@@ -166,10 +166,7 @@ public class MenuScreen extends ExtendScreen implements Screen {
 				if(submenu>=10)
 				{
 					delay=1f;
-					if(submenu==13)
-						submenu=0;
-					else 
-						submenu++;
+					submenu=0;
 				}
 				else Gdx.app.exit();
 			}
