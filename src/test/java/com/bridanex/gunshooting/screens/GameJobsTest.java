@@ -48,6 +48,11 @@ public class GameJobsTest {
 		h.frames(1);
 	}
 
+	/** A tap on the centre of a Targets grid cell. */
+	static void tapCell(Harness h, int row, int col) {
+		h.tap(row * 62 + 35, 410 - col * 62);
+	}
+
 	static int score(GameScreen s) {
 		return 3000 - (int) (s.time * 100);
 	}
@@ -108,7 +113,7 @@ public class GameJobsTest {
 					if (s.game1plansza[row][col] == 0) continue;
 					live++;
 					reloadIfEmpty(h, s);
-					h.tap(row * 62 + 35, 410 - col * 62);
+					tapCell(h, row, col);
 					assertEquals(10f, s.game1plansza[row][col], 0);
 					assertFalse(s.effect.isComplete());
 				}
@@ -119,7 +124,7 @@ public class GameJobsTest {
 				while (s.game1plansza[decoy / 5][decoy % 5] != 0) decoy++;
 				reloadIfEmpty(h, s);
 				float before = s.time;
-				h.tap(decoy / 5 * 62 + 35, 410 - decoy % 5 * 62);
+				tapCell(h, decoy / 5, decoy % 5);
 				assertEquals(5 + Harness.delta, s.time - before, 1e-4);
 			}
 			assertEquals(level, s.level);
@@ -177,26 +182,26 @@ public class GameJobsTest {
 		// One miss beside each kind of dummy.
 		boolean[] missed = new boolean[2];
 		for (int left = 15; left > 0; left--) {
-			int dummies = 0;
-			for (int row = 0; row < 4; row++) {
-				for (int col = 0; col < 3; col++) {
-					if (s.game2plansza[row][col] == 0) continue;
+			int dummies = 0, row = 0, col = 0;
+			for (int r = 0; r < 4; r++) {
+				for (int c = 0; c < 3; c++) {
+					if (s.game2plansza[r][c] == 0) continue;
 					dummies++;
-					int kind = s.game2plansza[row][col] < 20 ? 0 : 1;
-					if (!missed[kind]) {
-						reloadIfEmpty(h, s);
-						float before = s.time;
-						h.tap(5, 470);
-						assertEquals(5 + Harness.delta, s.time - before, 1e-4);
-						missed[kind] = true;
-					}
-					reloadIfEmpty(h, s);
-					h.tap(s.g2wx[row] + 15, s.g2wy[col] + 25);
-					col = 3;
-					row = 4;
+					row = r;
+					col = c;
 				}
 			}
 			assertEquals(1, dummies);
+			int kind = s.game2plansza[row][col] < 20 ? 0 : 1;
+			if (!missed[kind]) {
+				reloadIfEmpty(h, s);
+				float before = s.time;
+				h.tap(5, 470);
+				assertEquals(5 + Harness.delta, s.time - before, 1e-4);
+				missed[kind] = true;
+			}
+			reloadIfEmpty(h, s);
+			h.tap(s.g2wx[row] + 15, s.g2wy[col] + 25);
 			assertEquals(left - 1, s.howMany);
 		}
 		assertTrue(missed[0] && missed[1]);
@@ -215,7 +220,7 @@ public class GameJobsTest {
 		assertEquals(0, s.naboje);
 		for (int row = 0; row < 5; row++) {
 			for (int col = 0; col < 5; col++) {
-				if (s.game1plansza[row][col] > 0) h.tap(row * 62 + 35, 410 - col * 62);
+				if (s.game1plansza[row][col] > 0) tapCell(h, row, col);
 			}
 		}
 		assertEquals(2, s.howMany);
