@@ -76,7 +76,7 @@ public class Bfonts2{
 
     public static boolean overRect2Rect(float x1, float y1, float x2, float y2)
     {
-        return !((x1>=originX+textWidth) || (x2<=originX) || (y1>=originY+textHeight) || (y2<=originY));
+        return !((x1>=originX+textWidth) || (x2<=originX) || (y1>=originY) || (y2<=originY-textHeight));
     }
 
 

@@ -208,6 +208,7 @@ public class MenuScreen extends ExtendScreen implements Screen {
 	@Override
 	public void hide() 
 	{
+		spriteBatch.dispose();
 	}
 
 	@Override

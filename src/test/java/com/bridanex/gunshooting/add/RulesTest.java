@@ -62,6 +62,9 @@ public class RulesTest {
         assertTrue(Bfonts.overRect(160 - w / 2 + 0.5f, 279) && Bfonts.overRect(160 + w / 2 - 0.5f, 279));
         assertFalse(Bfonts.overRect(160 - w / 2 - 0.5f, 279) || Bfonts.overRect(160 + w / 2 + 0.5f, 279));
         assertFalse(Bfonts.overRect(160, 280.5f) || Bfonts.overRect(160, 279.5f - h));
+        // A box overlaps the text below its top edge, not above it.
+        assertTrue(Bfonts.overRect2Rect(155, 275, 165, 285) && Bfonts.overRect2Rect(155, 270.5f - h, 165, 281 - h));
+        assertFalse(Bfonts.overRect2Rect(155, 280.5f, 165, 290) || Bfonts.overRect2Rect(155, 270, 165, 279.5f - h));
 
         Bfonts.render(batch, "PLAY", 10, 280, 300, "RIGHT");
         assertTrue(Bfonts.overRect(310.5f - w, 279) && Bfonts.overRect(309.5f, 279));
@@ -77,5 +80,8 @@ public class RulesTest {
         Bfonts2.render(batch, "PLAY", 5, 280, 310, "CENTER");
         assertTrue(Bfonts2.overRect(160 - w / 2 + 0.5f, 279) && Bfonts2.overRect(160 + w / 2 - 0.5f, 279));
         assertFalse(Bfonts2.overRect(160 - w / 2 - 0.5f, 279) || Bfonts2.overRect(160 + w / 2 + 0.5f, 279));
+        h = new GlyphLayout(Bfonts2.font, "PLAY").height;
+        assertTrue(Bfonts2.overRect2Rect(155, 275, 165, 285) && Bfonts2.overRect2Rect(155, 270.5f - h, 165, 281 - h));
+        assertFalse(Bfonts2.overRect2Rect(155, 280.5f, 165, 290) || Bfonts2.overRect2Rect(155, 270, 165, 279.5f - h));
     }
 }

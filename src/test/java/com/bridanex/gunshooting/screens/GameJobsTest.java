@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.utils.BufferUtils;
 import com.bridanex.gunshooting.ActionResolver;
 import com.bridanex.gunshooting.GunS;
 import com.bridanex.gunshooting.Harness;
@@ -231,6 +232,7 @@ public class GameJobsTest {
 	@Test
 	public void endOfAGameAndLeavingOne() throws Exception {
 		Harness h = new Harness();
+		long bytes = BufferUtils.getAllocatedBytesUnsafe();
 		boolean sound = !h.game.menuScreen.sfo;
 		h.tap(300, 442);
 		GameScreen s = play(h, 3);
@@ -240,6 +242,8 @@ public class GameJobsTest {
 		shown(h, h.game.overScreen);
 		h.tap(160, 240);
 		assertSame(h.game.menuScreen, h.game.getScreen());
+		// Each screen frees its batch on hide, so a game and back leaves no native buffers behind.
+		assertEquals(bytes, BufferUtils.getAllocatedBytesUnsafe());
 		GunS again = new GunS(mock(ActionResolver.class));
 		again.create();
 		assertEquals(sound, again.menuScreen.sfo);
