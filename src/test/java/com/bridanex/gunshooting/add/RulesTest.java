@@ -76,11 +76,12 @@ public class RulesTest {
 
         Bfonts2.font = new BitmapFont(Gdx.files.internal("font2.fnt"));
         Bfonts2.setScale(1f);
-        w = new GlyphLayout(Bfonts2.font, "PLAY").width;
+        text.setText(Bfonts2.font, "PLAY");
+        w = text.width;
+        h = text.height;
         Bfonts2.render(batch, "PLAY", 5, 280, 310, "CENTER");
         assertTrue(Bfonts2.overRect(160 - w / 2 + 0.5f, 279) && Bfonts2.overRect(160 + w / 2 - 0.5f, 279));
         assertFalse(Bfonts2.overRect(160 - w / 2 - 0.5f, 279) || Bfonts2.overRect(160 + w / 2 + 0.5f, 279));
-        h = new GlyphLayout(Bfonts2.font, "PLAY").height;
         assertTrue(Bfonts2.overRect2Rect(155, 275, 165, 285) && Bfonts2.overRect2Rect(155, 270.5f - h, 165, 281 - h));
         assertFalse(Bfonts2.overRect2Rect(155, 280.5f, 165, 290) || Bfonts2.overRect2Rect(155, 270, 165, 279.5f - h));
     }
