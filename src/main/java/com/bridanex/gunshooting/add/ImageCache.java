@@ -49,25 +49,25 @@ public class ImageCache {
         // A separate Array holding the effect's emitters, kept on the game screen.
         game.gameScreen.emitters = new Array<>(game.gameScreen.effect.getEmitters());
 
-        game.menuScreen.background = (Texture) game.assetManager.get("menu.jpg", Texture.class);
+        game.menuScreen.background = game.assetManager.get("menu.jpg", Texture.class);
         // Linear filtering keeps scaled backgrounds smooth instead of blocky.
         game.menuScreen.background.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        game.gameScreen.background = (Texture) game.assetManager.get("main.jpg", Texture.class);
+        game.gameScreen.background = game.assetManager.get("main.jpg", Texture.class);
         game.gameScreen.background.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        game.gameScreen.background2 = (Texture) game.assetManager.get("tlo_dum.jpg", Texture.class);
+        game.gameScreen.background2 = game.assetManager.get("tlo_dum.jpg", Texture.class);
         game.gameScreen.background2.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        game.gameScreen.background3 = (Texture) game.assetManager.get("tlo_disk.jpg", Texture.class);
+        game.gameScreen.background3 = game.assetManager.get("tlo_disk.jpg", Texture.class);
         game.gameScreen.background3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Bfonts.font = (BitmapFont) game.assetManager.get("font.fnt", BitmapFont.class);
+        Bfonts.font = game.assetManager.get("font.fnt", BitmapFont.class);
         // The filter goes on the font's page texture, which every glyph region samples from.
         Bfonts.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Bfonts2.font = (BitmapFont) game.assetManager.get("font2.fnt", BitmapFont.class);
+        Bfonts2.font = game.assetManager.get("font2.fnt", BitmapFont.class);
         Bfonts2.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        AudioModule.click = (Sound) game.assetManager.get("click.wav", Sound.class);
-        AudioModule.shoot = (Sound) game.assetManager.get("shoot.wav", Sound.class);
-        AudioModule.reload = (Sound) game.assetManager.get("reload.wav", Sound.class);
+        AudioModule.click = game.assetManager.get("click.wav", Sound.class);
+        AudioModule.shoot = game.assetManager.get("shoot.wav", Sound.class);
+        AudioModule.reload = game.assetManager.get("reload.wav", Sound.class);
         // The atlas has to be fetched before any createSprite call below.
-        atlas1 = (TextureAtlas) game.assetManager.get("atlas1", TextureAtlas.class);
+        atlas1 = game.assetManager.get("atlas1", TextureAtlas.class);
 
         game.menuScreen.reklama = atlas1.createSprite("temple2");
 

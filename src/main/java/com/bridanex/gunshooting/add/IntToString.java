@@ -47,7 +47,7 @@ public class IntToString {
         len = getStringLength(absValue);
         int i = len - 1;
         while (i >= 0) {
-            workspace[i] = chars[(int) (absValue % 10)];
+            workspace[i] = chars[absValue % 10];
             absValue /= 10;
             i--;
         }
