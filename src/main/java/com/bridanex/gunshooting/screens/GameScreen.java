@@ -200,8 +200,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 	public void render(float delta) {
 		// Caps the step at 1/30 s so a stall does not jump the clock, the fades or the disk
 		// angles.
-		if(delta>0.033333335f){
-			delta=0.033333335f;}
+		if(delta>1/30f){
+			delta=1/30f;}
 		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 		x=ZInput.X();
 		y=ZInput.Y();
