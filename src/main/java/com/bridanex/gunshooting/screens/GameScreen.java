@@ -35,7 +35,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 	public ParticleEffect effect;
 	int pomoc,scorepomoc,row,howMany, col, randRow, randCol,temp,temp2, randSide;
 	float[][] game1plansza ;
-	float[][] game2plansza;
+	float[][] game3plansza;
 	/**
 	 * Seeded from System.nanoTime so target layouts and disk paths differ between runs.
 	 */
@@ -44,14 +44,14 @@ public class GameScreen extends ExtendScreen implements Screen {
 	GunS game;
 	public GameScreen(GunS game){
 		game1plansza = new float[5][5];
-		game2plansza = new float[4][3];
+		game3plansza = new float[4][3];
 		// Targets per game-1 level, indexed by level 0..4. Each must be at most 25, or the
 		// placement loop in initGame1 never ends.
 		game1stat= new int[] {2,3,4,6,8};
 		// Pixel x of each game-3 grid row and pixel y of each column; the sizes must match
-		// game2plansza[4][3].
-		g2wx=new int[] { 24,114,178,268};
-		g2wy=new int[] {98,219,341};
+		// game3plansza[4][3].
+		g3wx=new int[] { 24,114,178,268};
+		g3wy=new int[] {98,219,341};
 		// One slot per game-2 disk. level indexes the current disk, and the game ends once level
 		// passes 19.
 		pxdisk= new float[20];
@@ -127,7 +127,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		// Cleared here because a dummy still on screen at timeout keeps its value.
 		for(row=0; row<4; row++){
 		for(col=0; col<3; col++){
-			game2plansza[row][col]=0;}
+			game3plansza[row][col]=0;}
 		}
 		initGame3();
 		howMany=15;
@@ -135,8 +135,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 		naboje_posy=66;
 	}
 	int[] game1stat ;
-	int[] g2wx ;
-	int[] g2wy ;
+	int[] g3wx ;
+	int[] g3wy ;
 
 	
 	/**
@@ -148,9 +148,9 @@ public class GameScreen extends ExtendScreen implements Screen {
 		randCol=rand.nextInt(3);
 		randSide=rand.nextInt(2);
 		if(randSide==0){
-		 game2plansza[randRow][randCol]=10.1f;}
+		 game3plansza[randRow][randCol]=10.1f;}
 		else{
-			game2plansza[randRow][randCol]=20.1f;
+			game3plansza[randRow][randCol]=20.1f;
 		}
 	}
 	/**
@@ -454,18 +454,18 @@ public class GameScreen extends ExtendScreen implements Screen {
 					// firing twice, including at a dummy that initGame3 places later in this loop.
 					for(row=0; row<4; row++){
 					for(col=0; col<3; col++){
-						if (game2plansza[row][col]!=0){
-							if (game2plansza[row][col]<20){
-								if (game2plansza[row][col]<11){game2plansza[row][col]+=(2*delta);}
-								if (game2plansza[row][col]>11){game2plansza[row][col]=11;}
-								human.setPosition(g2wx[row], g2wy[col]);
-								human.setColor(1, 1, 1, game2plansza[row][col]-10);
+						if (game3plansza[row][col]!=0){
+							if (game3plansza[row][col]<20){
+								if (game3plansza[row][col]<11){game3plansza[row][col]+=(2*delta);}
+								if (game3plansza[row][col]>11){game3plansza[row][col]=11;}
+								human.setPosition(g3wx[row], g3wy[col]);
+								human.setColor(1, 1, 1, game3plansza[row][col]-10);
 								human.draw(spriteBatch);
 								if(touch && naboje>0){
 									touch=false;
 									naboje--;
 									if(Collision.boxS(human, x, y)){
-										game2plansza[row][col]=0;										
+										game3plansza[row][col]=0;										
 										init_particle();
 										howMany--;
 										if(howMany==0){
@@ -482,16 +482,16 @@ public class GameScreen extends ExtendScreen implements Screen {
 								}
 							}
 							else{
-								if (game2plansza[row][col]<21){game2plansza[row][col]+=(2*delta);}
-								if (game2plansza[row][col]>21){game2plansza[row][col]=21;}
-								human2.setPosition(g2wx[row], g2wy[col]);
-								human2.setColor(1, 1, 1, game2plansza[row][col]-20);
+								if (game3plansza[row][col]<21){game3plansza[row][col]+=(2*delta);}
+								if (game3plansza[row][col]>21){game3plansza[row][col]=21;}
+								human2.setPosition(g3wx[row], g3wy[col]);
+								human2.setColor(1, 1, 1, game3plansza[row][col]-20);
 								human2.draw(spriteBatch);
 								if(touch && naboje>0){
 									touch=false;
 									naboje--;
 									if(Collision.boxS(human2, x, y)){
-										game2plansza[row][col]=0;										
+										game3plansza[row][col]=0;										
 										init_particle();
 										howMany--;
 										if(howMany==0){

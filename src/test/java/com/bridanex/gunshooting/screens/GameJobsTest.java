@@ -186,14 +186,14 @@ public class GameJobsTest {
 			int dummies = 0, row = 0, col = 0;
 			for (int r = 0; r < 4; r++) {
 				for (int c = 0; c < 3; c++) {
-					if (s.game2plansza[r][c] == 0) continue;
+					if (s.game3plansza[r][c] == 0) continue;
 					dummies++;
 					row = r;
 					col = c;
 				}
 			}
 			assertEquals(1, dummies);
-			int kind = s.game2plansza[row][col] < 20 ? 0 : 1;
+			int kind = s.game3plansza[row][col] < 20 ? 0 : 1;
 			if (!missed[kind]) {
 				reloadIfEmpty(h, s);
 				float before = s.time;
@@ -202,7 +202,7 @@ public class GameJobsTest {
 				missed[kind] = true;
 			}
 			reloadIfEmpty(h, s);
-			h.tap(s.g2wx[row] + 15, s.g2wy[col] + 25);
+			h.tap(s.g3wx[row] + 15, s.g3wy[col] + 25);
 			assertEquals(left - 1, s.howMany);
 		}
 		assertTrue(missed[0] && missed[1]);
